@@ -1,0 +1,4 @@
+package com.valdador.cuf.io.office.model.writer;
+
+public interface ValueWriter {
+}
