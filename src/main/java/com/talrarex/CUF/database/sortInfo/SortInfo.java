@@ -48,6 +48,10 @@ public class SortInfo {
         return sortData;
     }
 
+    public void setSortData(String sortData) {
+        this.sortData = sortData;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -16,12 +16,15 @@ public class SortInfoDaoImplTest {
     private final SortInfoDao dao = new SortInfoDaoImpl();
 
     @Test
-    public void savesGetsPagesAndDeletes() throws Exception {
+    public void savesUpdatesGetsPagesAndDeletes() throws Exception {
         for (String table : new String[] { "t1", "t2", "t3" })
             dao.saveOrUpadte(new SortInfo("dao", "p", table, "[]", "jan"));
 
         SortInfo si = dao.get("dao", "p", "t2", "jan");
         assertEquals("t2", si.getTableId());
+        si.setSortData("[1]");
+        dao.saveOrUpadte(si);
+        assertEquals("[1]", dao.get("dao", "p", "t2", "jan").getSortData());
 
         DetachedCriteria dc = DetachedCriteria.forClass(SortInfo.class).add(Restrictions.eq("activityId", "dao")).addOrder(Order.asc("tableId"));
         assertEquals(3, dao.findByCriteria(dc).size());
