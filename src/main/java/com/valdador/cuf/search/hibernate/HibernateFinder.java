@@ -18,25 +18,29 @@ public class HibernateFinder {
 
 	public List<?> find(HibernateQueryDefinition query) {
 		try (Session hs = CUFHibernateUtil.getSession()) {
-			Criteria crit = filtered(hs, query);
-			for (Map.Entry<String, String> sorter : query.getSorters().entrySet())
-				crit.addOrder("desc".equalsIgnoreCase(sorter.getValue()) ? Order.desc(sorter.getKey()) : Order.asc(sorter.getKey()));
-
-			if (query.getStart() != null)
-				crit.setFirstResult(query.getStart());
-
-			if (query.getLimit() != null)
-				crit.setMaxResults(query.getLimit());
-
-			return crit.list();
+			return page(hs, query);
 		}
 	}
 
 	public CountedResult<?> findCounted(HibernateQueryDefinition query) {
 		try (Session hs = CUFHibernateUtil.getSession()) {
 			Number total = (Number) filtered(hs, query).setProjection(Projections.rowCount()).uniqueResult();
-			return new CountedResult<>(total.longValue(), find(query));
+			return new CountedResult<>(total.longValue(), page(hs, query));
 		}
+	}
+
+	private List<?> page(Session hs, HibernateQueryDefinition query) {
+		Criteria crit = filtered(hs, query);
+		for (Map.Entry<String, String> sorter : query.getSorters().entrySet())
+			crit.addOrder("desc".equalsIgnoreCase(sorter.getValue()) ? Order.desc(sorter.getKey()) : Order.asc(sorter.getKey()));
+
+		if (query.getStart() != null)
+			crit.setFirstResult(query.getStart());
+
+		if (query.getLimit() != null)
+			crit.setMaxResults(query.getLimit());
+
+		return crit.list();
 	}
 
 	private Criteria filtered(Session hs, HibernateQueryDefinition query) {
