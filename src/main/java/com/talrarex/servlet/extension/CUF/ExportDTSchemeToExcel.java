@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.talrarex.CUF.util.extension.ExcelWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -55,8 +56,10 @@ public class ExportDTSchemeToExcel extends HttpServlet {
         resp.setContentType(getContentType(extension));
         resp.setHeader("Content-Disposition","attachment; filename=\"" + title + "." + extension + "\"");
         
-         long size = ew.generateScheme(headers,sos);
+         ByteArrayOutputStream bos = new ByteArrayOutputStream();
+         long size = ew.generateScheme(headers,bos);
          resp.setContentLength((int)size);
+         bos.writeTo(sos);
     }
 
     private String getContentType(String extension){

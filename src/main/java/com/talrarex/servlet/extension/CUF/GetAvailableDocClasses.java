@@ -83,7 +83,7 @@ public class GetAvailableDocClasses extends HttpServlet {
             searchIn = new JSONArray();
             addTo = new JSONArray();
 
-            userId = request.getParameter("userId");
+            userId = request.getRemoteUser();
             String skipGroupCheck = request.getParameter("skipGroupCheck");
 
             String[] searchInClassProtections = new String[] { "delete", "modify", "read" };

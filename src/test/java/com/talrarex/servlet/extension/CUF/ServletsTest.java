@@ -43,19 +43,20 @@ public class ServletsTest {
         HostTables.insert("insert into doc_classes values (101, 'Faktury'), (102, 'Umowy'), (103, 'Pisma')",
                 "insert into rights values ('servlet', 'System.Archive.DocClasses.101.modify'), ('servlet', 'System.Archive.DocClasses.102.release')");
 
-        JSONObject answer = availableDocClasses("servlet");
+        JSONObject answer = availableDocClasses("servlet", null);
         assertEquals(true, answer.getBoolean("success"));
         assertEquals("[{\"docClassName\":\"Faktury\"}]", answer.getJSONArray("searchIn").toString());
         assertEquals("[{\"docClassName\":\"Umowy\"}]", answer.getJSONArray("addTo").toString());
 
-        answer = availableDocClasses(null);
+        answer = availableDocClasses(null, "servlet");
         assertEquals(false, answer.getBoolean("success"));
         assertEquals("Brak loginu użytkownika.", answer.getString("message"));
     }
 
-    private JSONObject availableDocClasses(String userId) throws Exception {
+    private JSONObject availableDocClasses(String remoteUser, String userIdParameter) throws Exception {
         MockHttpServletRequest req = new MockHttpServletRequest();
-        req.setParameter("userId", userId);
+        req.setRemoteUser(remoteUser);
+        req.setParameter("userId", userIdParameter);
         MockHttpServletResponse resp = new MockHttpServletResponse();
         new GetAvailableDocClasses().doGet(req, resp);
         return new JSONObject(resp.getContentAsString());

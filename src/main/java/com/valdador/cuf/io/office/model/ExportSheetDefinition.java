@@ -105,7 +105,7 @@ public class ExportSheetDefinition extends SheetDefinition {
 	}
 	
 	private String getHeader(String key){
-		if(mappings != null){
+		if(mappings != null && mappings.containsKey(key)){
 			return mappings.get(key);
 		}
 		return key;
