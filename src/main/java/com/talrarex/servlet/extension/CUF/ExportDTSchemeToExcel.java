@@ -72,9 +72,7 @@ public class ExportDTSchemeToExcel extends HttpServlet {
     private List<String> readHeaders(String sHeaders) throws JsonParseException, JsonMappingException, IOException {
         log.debug("headers: " + sHeaders);
         ObjectMapper om = new ObjectMapper();
-        List<String> list = (List<String>) om.readValue(sHeaders, new TypeReference<List<String>>() {});
-        
-        return list;
+        return om.readValue(sHeaders, new TypeReference<List<String>>() {});
         
     }
 }
