@@ -10,13 +10,11 @@ import com.valdador.cuf.web.dto.query.ProcessQueryDto;
 import com.valdador.cuf.web.dto.query.SimpleQueryDto;
 import com.valdador.cuf.web.dto.query.SqlQueryDto;
 import com.valdador.pwfl.archive.DocumentFinder;
-import com.valdador.pwfl.archive.WfDocument;
 import com.valdador.pwfl.search.CountedResult;
 import com.valdador.pwfl.search.sql.SQLFinder;
 import com.valdador.pwfl.workflow.process.ProcessFinder;
 
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -48,17 +46,13 @@ public class FinderController {
 	@RequestMapping(method = RequestMethod.POST)
 	@ResponseBody
 	public List<?> find(@RequestBody HibernateQueryDefinition query) {
-		List<?> list = hibernateFinder.find(query);
-		
-		return list;
+		return hibernateFinder.find(query);
 	}
 	
 	@RequestMapping(value="/hibernate", method = RequestMethod.POST)
 	@ResponseBody
 	public CountedResult<?> findCounted(@RequestBody HibernateQueryDefinition query) {
-		CountedResult<?> list = hibernateFinder.findCounted(query);
-		
-		return list;
+		return hibernateFinder.findCounted(query);
 	}
 	
 	@RequestMapping(value="/simple", method = RequestMethod.POST)
@@ -67,34 +61,26 @@ public class FinderController {
 		SimpleDataFinder dc = (SimpleDataFinder) dataFinderHelper.find(dto.getClassName());
 		SimpleQueryDefinition query = dto.getQuery();
 		
-		CountedResult<Map<String, Object>> list = dc.find(query.getFilters(), query.getSorters(), query.getStart(), query.getLimit());
-		
-		return list;
+		return dc.find(query.getFilters(), query.getSorters(), query.getStart(), query.getLimit());
 	}
 	
 	@RequestMapping(value="/sql", method = RequestMethod.POST)
 	@ResponseBody
 	public CountedResult<?> find(@RequestBody SqlQueryDto builder) {
-		CountedResult<?> list = sqlFinder.find(builder.getQuery(), builder.getReturnType(), builder.getStart(), builder.getLimit());
-		
-		return list;
+		return sqlFinder.find(builder.getQuery(), builder.getReturnType(), builder.getStart(), builder.getLimit());
 	}
 	
 	@RequestMapping(value="/process", method = RequestMethod.POST)
 	@ResponseBody
 	public CountedResult<?> find(@RequestBody ProcessQueryDto dto) {
-		CountedResult<com.valdador.pwfl.workflow.process.Process> procs = processFinder.findByIndexes(dto.getProcessDefId(), dto.getFilters(), dto.getSorters(), 
+		return processFinder.findByIndexes(dto.getProcessDefId(), dto.getFilters(), dto.getSorters(), 
 				dto.getStart(), dto.getLimit(), dto.getJoins());
-		
-		return procs;
 	}
 	
 	@RequestMapping(value="/document", method = RequestMethod.POST)
 	@ResponseBody
 	public CountedResult<?> find(@RequestBody DocumentQueryDto dto) {
-		CountedResult<WfDocument> list = documentFinder.findByIndexes(dto.getDocumentClassId(), dto.getFilters(), dto.getSorters(), dto.getStart(), dto.getLimit(), dto.getJoins());
-		
-		return list;
+		return documentFinder.findByIndexes(dto.getDocumentClassId(), dto.getFilters(), dto.getSorters(), dto.getStart(), dto.getLimit(), dto.getJoins());
 	}
 	
 	@RequestMapping(value="/test", method = RequestMethod.POST)
