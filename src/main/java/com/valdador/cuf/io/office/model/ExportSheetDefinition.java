@@ -94,11 +94,8 @@ public class ExportSheetDefinition extends SheetDefinition {
 			String[] keys = getKeysOrder();
 			headers = new String[keys.length];
 			
-			String key, header;
 			for (int i = 0; i < keys.length; i++) {
-				key = keys[i];
-				header = getHeader(key);
-				headers[i] = header;
+				headers[i] = getHeader(keys[i]);
 			}
 		}
 		return headers;
