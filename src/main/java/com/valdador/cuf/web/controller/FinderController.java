@@ -66,8 +66,8 @@ public class FinderController {
 	
 	@RequestMapping(value="/sql", method = RequestMethod.POST)
 	@ResponseBody
-	public CountedResult<?> find(@RequestBody SqlQueryDto builder) {
-		return sqlFinder.find(builder.getQuery(), builder.getReturnType(), builder.getStart(), builder.getLimit());
+	public CountedResult<?> find(@RequestBody SqlQueryDto dto) {
+		return sqlFinder.find(dto.getQuery(), dto.getReturnType(), dto.getStart(), dto.getLimit());
 	}
 	
 	@RequestMapping(value="/process", method = RequestMethod.POST)
